@@ -1,0 +1,12 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's Text: a plain string with a style. */
+public interface class_2561 {
+	static class_5250 method_43470(String string) {
+		return new class_5250(string);
+	}
+
+	String getString();
+
+	class_2583 getStyle();
+}
