@@ -80,7 +80,7 @@ public final class KoHsButtonWidget extends class_4185 {
 			case TAB -> selected ? 0xCC233D3A : 0xB5222D37;
 			case PRIMARY -> 0xFF2CAE8D;
 			case SECONDARY -> 0xCC24303C;
-			case TERTIARY -> 0xB323513D;
+			case TERTIARY -> 0xB325313D;
 			case DANGER -> 0xB3472E35;
 			case CONTROL -> 0xCC1C2631;
 		};
@@ -88,7 +88,7 @@ public final class KoHsButtonWidget extends class_4185 {
 
 	private int hoverFill(boolean selected) {
 		return switch (variant) {
-			case TAB -> selected ? KoHsRender.mix(0xCC233D3A, 0x22333C9F, 0.45f) : 0xCD2D3946;
+			case TAB -> selected ? KoHsRender.mix(0xCC233D3A, 0x2233C39F, 0.45f) : 0xCD2D3946;
 			case PRIMARY -> 0xFF35C69F;
 			case SECONDARY -> 0xE1303E4B;
 			case TERTIARY -> 0xCB2E3D4C;
@@ -103,17 +103,17 @@ public final class KoHsButtonWidget extends class_4185 {
 			case PRIMARY -> KoHsRender.mix(0xFF39D0A9, 0xFFFFFFFF, 0.18f);
 			case SECONDARY -> 0x664F6072;
 			case TERTIARY -> 0x664F6072;
-			case DANGER -> KoHsRender.mix(0xFFE27A7A, 0x80533676, 0.55f);
+			case DANGER -> KoHsRender.mix(0xFFE27A7A, 0x80536476, 0.55f);
 			case CONTROL -> 0x7A5C6E82;
 		};
 	}
 
 	private int hoverBorder(boolean selected) {
 		return switch (variant) {
-			case TAB -> selected ? 0xFF39D0A9 : 0x80533676;
+			case TAB -> selected ? 0xFF39D0A9 : 0x80536476;
 			case PRIMARY -> KoHsRender.mix(0xFF39D0A9, 0xFFFFFFFF, 0.3f);
-			case SECONDARY -> 0x80533676;
-			case TERTIARY -> 0x80533676;
+			case SECONDARY -> 0x80536476;
+			case TERTIARY -> 0x80536476;
 			case DANGER -> KoHsRender.mix(0xFFE27A7A, 0xFFFFFFFF, 0.25f);
 			case CONTROL -> 0xA56D8198;
 		};
