@@ -34,6 +34,16 @@ final class Game {
 		}
 	}
 
+	/** Closes any screen and sets the live config to on, X 0.25 and Y 0.75; returns that config. */
+	static AnchorKoHsConfig closeScreenWithCursorAtQuarterAndThreeQuarters() throws IOException {
+		act("esc");
+		AnchorKoHsConfig config = AnchorKoHs.getConfig();
+		config.inventoryCursorEnabled = true;
+		config.inventoryCursorNormX = 0.25D;
+		config.inventoryCursorNormY = 0.75D;
+		return config;
+	}
+
 	/** The GLFW cursor: x, y and whether its mode is normal (1) or not (0). */
 	static double[] cursor() {
 		double[] x = new double[1];

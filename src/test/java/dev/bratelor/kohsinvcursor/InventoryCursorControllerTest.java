@@ -22,11 +22,7 @@ class InventoryCursorControllerTest {
 
 	@BeforeEach
 	void closeScreenWithCursorAtQuarterAndThreeQuarters() throws IOException {
-		Game.act("esc");
-		AnchorKoHsConfig config = AnchorKoHs.getConfig();
-		config.inventoryCursorEnabled = true;
-		config.inventoryCursorNormX = 0.25D;
-		config.inventoryCursorNormY = 0.75D;
+		Game.closeScreenWithCursorAtQuarterAndThreeQuarters();
 	}
 
 	@Test

@@ -25,12 +25,7 @@ class KoHsConfigScreenTest {
 
 	@BeforeEach
 	void closeScreenWithSavedConfig() throws IOException {
-		Game.act("esc");
-		AnchorKoHsConfig config = AnchorKoHs.getConfig();
-		config.inventoryCursorEnabled = true;
-		config.inventoryCursorNormX = 0.25D;
-		config.inventoryCursorNormY = 0.75D;
-		config.save();
+		Game.closeScreenWithCursorAtQuarterAndThreeQuarters().save();
 	}
 
 	@Test
