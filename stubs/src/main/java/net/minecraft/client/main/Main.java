@@ -61,9 +61,17 @@ public final class Main {
 					client.method_1507(api.getModConfigScreenFactory().create(screen));
 				}
 			}
-			case "click" -> screen.method_25402(x, y, 0);
-			case "drag" -> screen.method_25403(x, y, 0, 0, 0);
-			case "release" -> screen.method_25406(x, y, 0);
+			case "click", "drag", "release" -> {
+				if (screen == null) {
+					answer = "no screen to " + words[0];
+				} else if (words[0].equals("click")) {
+					screen.method_25402(x, y, 0);
+				} else if (words[0].equals("drag")) {
+					screen.method_25403(x, y, 0, 0, 0);
+				} else {
+					screen.method_25406(x, y, 0);
+				}
+			}
 			case "move" -> {
 				GLFW.glfwSetCursorPos(handle, x, y);
 				client.field_1729.method_1600(handle, x, y);
@@ -75,6 +83,7 @@ public final class Main {
 				}
 			}
 			case "tick" -> {
+				// N ticks in all, with the one that follows every action.
 				for (int i = 1; words.length > 1 && i < Integer.parseInt(words[1]); i++) {
 					client.tick();
 				}
