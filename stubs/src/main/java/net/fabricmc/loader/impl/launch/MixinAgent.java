@@ -53,12 +53,12 @@ public final class MixinAgent {
 					char[] buffer = new char[reader.getMaxStringLength()];
 					for (int item = 1; item < reader.getItemCount(); item++) {
 						int offset = reader.getItem(item);
-						if (offset > 0 && result[offset - 1] == 7 && reader.readUTF8(offset, buffer).startsWith(SYNTHETIC_PACKAGE)) {
-							String synthetic = reader.readUTF8(offset, buffer).replace('/', '.');
-							if (defined.add(synthetic)) {
-								byte[] generated = transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), synthetic);
-								defineClass.invoke(loader, synthetic, generated, 0, generated.length);
-							}
+						// A CONSTANT_Class entry (tag 7) naming a synthetic class not defined yet.
+						String type = offset > 0 && result[offset - 1] == 7 ? reader.readUTF8(offset, buffer) : "";
+						if (type.startsWith(SYNTHETIC_PACKAGE) && defined.add(type)) {
+							String synthetic = type.replace('/', '.');
+							byte[] generated = transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), synthetic);
+							defineClass.invoke(loader, synthetic, generated, 0, generated.length);
 						}
 					}
 					return result;
