@@ -12,7 +12,8 @@ import org.lwjgl.glfw.GLFW;
 
 /** The stand-in game as its start runs it, with a fresh config; each test class gets its own JVM. */
 final class Game {
-	static final Path CONFIG_FILE = Path.of("target", "test-game", "config", "kohs_inv_cursor.json");
+	private static final Path GAME_DIR = Path.of("target", "test-game");
+	static final Path CONFIG_FILE = GAME_DIR.resolve("config").resolve("kohs_inv_cursor.json");
 	static final class_310 CLIENT = start();
 
 	private Game() {
@@ -24,7 +25,7 @@ final class Game {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		return new class_310(Path.of("target", "test-game"));
+		return new class_310(GAME_DIR);
 	}
 
 	/** Performs the player's actions, each followed by a tick, as the start does. */
