@@ -128,7 +128,7 @@ public final class InventoryCursorController {
 	}
 
 	public static void onUnexpectedCenterDetected(class_310 client) {
-		if (client == null || !isInventoryScreenOpen(client)) {
+		if (client == null || !AnchorKoHs.isInventoryCursorEnabled() || !isInventoryScreenOpen(client)) {
 			return;
 		}
 

@@ -63,6 +63,8 @@ class InventoryCursorControllerTest {
 
 		Game.act("inventory");
 		assertArrayEquals(CENTRE, Game.cursor());
+		InventoryCursorController.onUnexpectedCenterDetected(Game.CLIENT);
+		assertArrayEquals(CENTRE, Game.cursor());
 
 		Game.act("lock");
 		assertNull(Game.CLIENT.field_1755);
