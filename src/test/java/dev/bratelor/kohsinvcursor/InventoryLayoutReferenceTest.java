@@ -15,6 +15,8 @@ class InventoryLayoutReferenceTest {
 	private static void assertDrawnAt(InventoryLayoutReference.Bounds bounds) {
 		class_332 context = new class_332(427, 240);
 		Game.CLIENT.field_1755.method_25394(context, 0, 0, 0.0F);
+		// The area's panel at (8, 8) is rounded, so its corner pixel shows the background beside it.
+		assertEquals(context.image.getRGB(7, 8), context.image.getRGB(8, 8));
 		assertEquals(TEXTURE_GREY, context.image.getRGB(bounds.left() + 1, bounds.top() + 1));
 		assertEquals(TEXTURE_GREY, context.image.getRGB(bounds.right() - 2, bounds.bottom() - 2));
 		assertEquals(FIGURE, context.image.getRGB(bounds.left() + 30, bounds.top() + 20));
