@@ -50,9 +50,9 @@ public final class KoHsButtonWidget extends class_4185 {
 		// When field_22763 is false, fixed muted colors replace the variant and hover colors.
 		// Otherwise hover changes only the fill and border, and the text keeps its base color.
 		if (!this.field_22763) {
-			fill = 0x99202A35;
-			border = 0x664F6072;
-			text = 0xFF6F7C8B;
+			fill = KoHsTheme.CONTROL_BG_DISABLED;
+			border = KoHsTheme.BORDER_SUBTLE;
+			text = KoHsTheme.TEXT_DISABLED;
 		} else if (hovered) {
 			fill = hoverFill(selected);
 			border = hoverBorder(selected);
@@ -60,12 +60,12 @@ public final class KoHsButtonWidget extends class_4185 {
 
 		// Tabs use radius 12 and everything else 10. A selected tab also gets an accent strip
 		// inset by 9 on each side.
-		int radius = variant == Variant.TAB ? 12 : 10;
-		KoHsRender.drawSoftShadow(context, this.method_46426(), this.method_46427(), this.method_55442(), this.method_55443(), radius, 2, 0x2A000000);
+		int radius = variant == Variant.TAB ? KoHsTheme.RADIUS_LG : KoHsTheme.RADIUS_MD;
+		KoHsRender.drawSoftShadow(context, this.method_46426(), this.method_46427(), this.method_55442(), this.method_55443(), radius, 2, KoHsTheme.SHADOW_SOFT);
 		KoHsRender.drawRoundedPanel(context, this.method_46426(), this.method_46427(), this.method_55442(), this.method_55443(), radius, fill, border);
 
 		if (variant == Variant.TAB && selected) {
-			KoHsRender.drawRoundedRect(context, this.method_46426() + 9, this.method_55443() - 3, this.method_55442() - 9, this.method_55443() - 1, 1, 0xFF39D0A9);
+			KoHsRender.drawRoundedRect(context, this.method_46426() + 9, this.method_55443() - 3, this.method_55442() - 9, this.method_55443() - 1, 1, KoHsTheme.ACCENT_STRONG);
 		}
 
 		class_310 client = class_310.method_1551();
@@ -77,56 +77,56 @@ public final class KoHsButtonWidget extends class_4185 {
 
 	private int baseFill(boolean selected) {
 		return switch (variant) {
-			case TAB -> selected ? 0xCC233D3A : 0xB5222D37;
-			case PRIMARY -> 0xFF2CAE8D;
-			case SECONDARY -> 0xCC24303C;
-			case TERTIARY -> 0xB325313D;
-			case DANGER -> 0xB3472E35;
-			case CONTROL -> 0xCC1C2631;
+			case TAB -> selected ? KoHsTheme.TAB_BG_ACTIVE : KoHsTheme.TAB_BG;
+			case PRIMARY -> KoHsTheme.BUTTON_PRIMARY;
+			case SECONDARY -> KoHsTheme.BUTTON_SECONDARY;
+			case TERTIARY -> KoHsTheme.BUTTON_TERTIARY;
+			case DANGER -> KoHsTheme.BUTTON_DANGER;
+			case CONTROL -> KoHsTheme.CONTROL_BG;
 		};
 	}
 
 	private int hoverFill(boolean selected) {
 		return switch (variant) {
-			case TAB -> selected ? KoHsRender.mix(0xCC233D3A, 0x2233C39F, 0.45f) : 0xCD2D3946;
-			case PRIMARY -> 0xFF35C69F;
-			case SECONDARY -> 0xE1303E4B;
-			case TERTIARY -> 0xCB2E3D4C;
-			case DANGER -> 0xC95A3A43;
-			case CONTROL -> 0xD4263340;
+			case TAB -> selected ? KoHsRender.mix(KoHsTheme.TAB_BG_ACTIVE, KoHsTheme.ACCENT_FAINT, 0.45f) : KoHsTheme.TAB_BG_HOVER;
+			case PRIMARY -> KoHsTheme.BUTTON_PRIMARY_HOVER;
+			case SECONDARY -> KoHsTheme.BUTTON_SECONDARY_HOVER;
+			case TERTIARY -> KoHsTheme.BUTTON_TERTIARY_HOVER;
+			case DANGER -> KoHsTheme.BUTTON_DANGER_HOVER;
+			case CONTROL -> KoHsTheme.CONTROL_BG_HOVER;
 		};
 	}
 
 	private int baseBorder(boolean selected) {
 		return switch (variant) {
-			case TAB -> selected ? 0xAA4CCBAA : 0x664F6072;
-			case PRIMARY -> KoHsRender.mix(0xFF39D0A9, 0xFFFFFFFF, 0.18f);
-			case SECONDARY -> 0x664F6072;
-			case TERTIARY -> 0x664F6072;
-			case DANGER -> KoHsRender.mix(0xFFE27A7A, 0x80536476, 0.55f);
-			case CONTROL -> 0x7A5C6E82;
+			case TAB -> selected ? KoHsTheme.TAB_BORDER_ACTIVE : KoHsTheme.BORDER_SUBTLE;
+			case PRIMARY -> KoHsRender.mix(KoHsTheme.ACCENT_STRONG, 0xFFFFFFFF, 0.18f);
+			case SECONDARY -> KoHsTheme.BORDER_SUBTLE;
+			case TERTIARY -> KoHsTheme.BORDER_SUBTLE;
+			case DANGER -> KoHsRender.mix(KoHsTheme.DANGER, KoHsTheme.BORDER, 0.55f);
+			case CONTROL -> KoHsTheme.CONTROL_BORDER;
 		};
 	}
 
 	private int hoverBorder(boolean selected) {
 		return switch (variant) {
-			case TAB -> selected ? 0xFF39D0A9 : 0x80536476;
-			case PRIMARY -> KoHsRender.mix(0xFF39D0A9, 0xFFFFFFFF, 0.3f);
-			case SECONDARY -> 0x80536476;
-			case TERTIARY -> 0x80536476;
-			case DANGER -> KoHsRender.mix(0xFFE27A7A, 0xFFFFFFFF, 0.25f);
-			case CONTROL -> 0xA56D8198;
+			case TAB -> selected ? KoHsTheme.ACCENT_STRONG : KoHsTheme.BORDER;
+			case PRIMARY -> KoHsRender.mix(KoHsTheme.ACCENT_STRONG, 0xFFFFFFFF, 0.3f);
+			case SECONDARY -> KoHsTheme.BORDER;
+			case TERTIARY -> KoHsTheme.BORDER;
+			case DANGER -> KoHsRender.mix(KoHsTheme.DANGER, 0xFFFFFFFF, 0.25f);
+			case CONTROL -> KoHsTheme.CONTROL_BORDER_HOVER;
 		};
 	}
 
 	private int baseText(boolean selected) {
 		return switch (variant) {
-			case TAB -> selected ? 0xFFEAF1F7 : 0xFFC7D3DF;
+			case TAB -> selected ? KoHsTheme.TEXT_PRIMARY : KoHsTheme.TEXT_SECONDARY;
 			case PRIMARY -> 0xFFF2FFFB;
-			case SECONDARY -> 0xFFC7D3DF;
-			case TERTIARY -> 0xFFC7D3DF;
+			case SECONDARY -> KoHsTheme.TEXT_SECONDARY;
+			case TERTIARY -> KoHsTheme.TEXT_SECONDARY;
 			case DANGER -> 0xFFFFDFDF;
-			case CONTROL -> 0xFFC7D3DF;
+			case CONTROL -> KoHsTheme.TEXT_SECONDARY;
 		};
 	}
 }
