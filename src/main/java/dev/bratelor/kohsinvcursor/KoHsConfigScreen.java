@@ -184,8 +184,8 @@ public final class KoHsConfigScreen extends class_437 {
 		String coordinates = String.format(
 			Locale.ROOT,
 			"X: %.3f | Y: %.3f",
-			Double.valueOf(working.inventoryCursorNormX),
-			Double.valueOf(working.inventoryCursorNormY)
+			working.inventoryCursorNormX,
+			working.inventoryCursorNormY
 		);
 		context.method_27535(
 			this.field_22793,

@@ -81,7 +81,7 @@ public final class KoHsRender {
 		for (int dy = 0; dy < r; dy++) {
 			// The row half-width comes from the circle equation, floored so pixels stay inside the
 			// arc.
-			int dx = (int) Math.floor(Math.sqrt((double) (r * r) - (double) ((r - dy) * (r - dy))));
+			int dx = (int) Math.floor(Math.sqrt(r * r - (r - dy) * (r - dy)));
 			int xLeft1 = left + r - dx;
 			int xLeft2 = left + r;
 			int xRight1 = right - r;
