@@ -31,8 +31,7 @@ public final class InventoryCursorController {
 	 * clears it.
 	 */
 	public static void onScreenSetRequested(class_437 screen) {
-		boolean target = isTargetInventoryScreen(screen);
-		pendingUnlockPlacement = AnchorKoHs.isInventoryCursorEnabled() && target;
+		pendingUnlockPlacement = AnchorKoHs.isInventoryCursorEnabled() && isTargetInventoryScreen(screen);
 		if (TRACE) {
 			AnchorKoHs.LOGGER.info("[{}][trace] setScreen requested: target={}, pendingUnlockPlacement={}", AnchorKoHs.MOD_ID, screenName(screen), pendingUnlockPlacement);
 		}
